@@ -62,10 +62,13 @@ public class ModuleAdapter extends BaseAdapter {
 		}
 		
 		item.name.setText(arraySource.get(position).name);
-		// Only items with a non-null message make the message view visible and set its text.
+		// Only items with a non-null message show the message view; others hide it, so a recycled
+		// row never keeps another item's message.
 		if(arraySource.get(position).message!=null){
 			item.message.setVisibility(View.VISIBLE);
 			item.message.setText(arraySource.get(position).message);
+		}else{
+			item.message.setVisibility(View.GONE);
 		}
 		
 		return convertView;

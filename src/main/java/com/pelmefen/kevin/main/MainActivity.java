@@ -57,7 +57,8 @@ public class MainActivity extends BaseActivity implements
 
 		segment = new SegmentViewController(this);
 		segment.setOnClick(this);
-		((LinearLayout) findViewById(R.id.segmentLayout)).addView(segment);
+		((LinearLayout) findViewById(R.id.segmentLayout)).addView(segment, LayoutParams.MATCH_PARENT,
+				LayoutParams.WRAP_CONTENT);
 		SegmentControllerClick(0);
 
 		findViewById(R.id.rightBtn).setOnClickListener(new View.OnClickListener() {

@@ -63,9 +63,11 @@ public class SetAdapter extends BaseAdapter {
 		}
 		
 		item.name.setText(arraySource.get(position).name);
-		// The arrow is hidden for position 1 only; other positions leave its visibility unchanged.
+		// The arrow is hidden for position 1 only; other positions show it, so a recycled row gets it back.
 		if(position ==1){
 			item.arror.setVisibility(View.GONE);
+		}else{
+			item.arror.setVisibility(View.VISIBLE);
 		}
 		
 		return convertView;

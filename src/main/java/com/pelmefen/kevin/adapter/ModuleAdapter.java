@@ -47,13 +47,13 @@ public class ModuleAdapter extends BaseAdapter {
 		Item item = null;
 		
 		// Holder pattern: the Item tag lets recycled rows reuse the looked-up views. The icon,
-		// arror and layout views are stored but not touched after inflation.
+		// arrow and layout views are stored but not touched after inflation.
 		if(convertView == null){
 			convertView = factory.inflate(R.layout.module_list_item,null);
 			item = new Item();
 			item.icon = (ImageView) convertView.findViewById(R.id.image);
 			item.name = (TextView) convertView.findViewById(R.id.name);
-			item.arror = (ImageView) convertView.findViewById(R.id.arror_image);
+			item.arrow = (ImageView) convertView.findViewById(R.id.arror_image);
 			item.message = (TextView) convertView.findViewById(R.id.message);
 			item.layout = (LinearLayout) convertView.findViewById(R.id.layout);
 			convertView.setTag(item);
@@ -81,6 +81,6 @@ public class ModuleAdapter extends BaseAdapter {
 		LinearLayout layout;
 		TextView name;
 		TextView message;
-		ImageView arror;
+		ImageView arrow;
 	}
 }

@@ -55,7 +55,7 @@ public class SetAdapter extends BaseAdapter {
 			item = new Item();
 			item.icon = (ImageView) convertView.findViewById(R.id.setitem_image);
 			item.name = (TextView) convertView.findViewById(R.id.setitem_name);
-			item.arror = (ImageView) convertView.findViewById(R.id.arror_image);
+			item.arrow = (ImageView) convertView.findViewById(R.id.arror_image);
 			item.layout = (LinearLayout) convertView.findViewById(R.id.setitem_layout);
 			convertView.setTag(item);
 		}else{
@@ -65,9 +65,9 @@ public class SetAdapter extends BaseAdapter {
 		item.name.setText(arraySource.get(position).name);
 		// The arrow is hidden for position 1 only; other positions show it, so a recycled row gets it back.
 		if(position ==1){
-			item.arror.setVisibility(View.GONE);
+			item.arrow.setVisibility(View.GONE);
 		}else{
-			item.arror.setVisibility(View.VISIBLE);
+			item.arrow.setVisibility(View.VISIBLE);
 		}
 		
 		return convertView;
@@ -79,6 +79,6 @@ public class SetAdapter extends BaseAdapter {
 		ImageView icon;
 		LinearLayout layout;
 		TextView name;
-		ImageView arror;
+		ImageView arrow;
 	}
 }

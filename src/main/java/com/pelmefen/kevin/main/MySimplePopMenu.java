@@ -12,14 +12,14 @@ public class MySimplePopMenu extends BaseActivity implements OnClickListener
 	private Activity mParent;
 	private final PopupWindow popupWindow;
 
-	public MySimplePopMenu(Activity parent,int hight){
+	public MySimplePopMenu(Activity parent,int height){
 		this.mParent = parent;
 		View menu = initMenuView(mParent);
 		popupWindow = new PopupWindow(menu);
 		popupWindow.setWidth(LayoutParams.MATCH_PARENT);
 		// The caller's height is in pixels, as PopupWindow takes it, while the width always fills
 		// the parent.
-		popupWindow.setHeight(hight);
+		popupWindow.setHeight(height);
 		popupWindow.setAnimationStyle(R.style.PopAnimation);
 	}
 

@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.pelmefen.kevin.adapter.BAdapter;
+import com.pelmefen.kevin.adapter.DeviceAdapter;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class SearchActivity extends BaseActivity {
 
 	private ArrayList<BluetoothDevice> devices = new ArrayList<BluetoothDevice>();
-	private BAdapter adapter;
+	private DeviceAdapter adapter;
 	private BluetoothAdapter bluetoothAdapter;
 
 	private final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -39,7 +39,7 @@ public class SearchActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search);
-		adapter = new BAdapter(this, devices);
+		adapter = new DeviceAdapter(this, devices);
 		((ListView) findViewById(R.id.list)).setAdapter(adapter);
 		registerReceiver(receiver, new IntentFilter(BluetoothDevice.ACTION_FOUND));
 		bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();

@@ -12,7 +12,7 @@ import com.pelmefen.kevin.main.R;
 
 import java.util.ArrayList;
 
-public class BAdapter extends BaseAdapter {
+public class DeviceAdapter extends BaseAdapter {
 
 	private Context context;
 	private LayoutInflater factory;
@@ -22,7 +22,7 @@ public class BAdapter extends BaseAdapter {
 	 */
 	ArrayList<BluetoothDevice> arraySource;
 	
-	public BAdapter(Context context,ArrayList<BluetoothDevice> array){
+	public DeviceAdapter(Context context,ArrayList<BluetoothDevice> array){
 		this.context = context;
 		this.arraySource = array;
 		this.factory = LayoutInflater.from(this.context);

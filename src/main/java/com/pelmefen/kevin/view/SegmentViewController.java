@@ -102,7 +102,7 @@ public class SegmentViewController extends LinearLayout {
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			// The tapped segment becomes disabled, so tapping it again fires no click.
 			for (int count = 0; count < layouts.size(); count++) {
 				if (count == this.position) {

@@ -84,8 +84,6 @@ public class SegmentViewController extends LinearLayout {
 
 	// a disabled segment is drawn as the selected one
 	private void setFirstEnabled() {
-		for (LinearLayout layout : layouts) {
-		}
 		layouts.get(0).setEnabled(false);
 		txts.get(0).setEnabled(false);
 	}

@@ -68,7 +68,7 @@ public class SegmentViewController extends LinearLayout {
 
 		}
 
-		setFirstEnabled();
+		selectFirst();
 
 	}
 
@@ -83,7 +83,7 @@ public class SegmentViewController extends LinearLayout {
 	}
 
 	// a disabled segment is drawn as the selected one
-	private void setFirstEnabled() {
+	private void selectFirst() {
 		layouts.get(0).setEnabled(false);
 		txts.get(0).setEnabled(false);
 	}

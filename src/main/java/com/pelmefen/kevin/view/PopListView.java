@@ -1,6 +1,5 @@
 package com.pelmefen.kevin.view;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,12 +55,9 @@ public class PopListView extends PopView implements
 	}
 
 	private void initView() {
-		((Activity) context).getLayoutInflater();
 		View popView = LayoutInflater.from(context).inflate(
 				R.layout.pop_list_view, null);
-		adapter = new ModuleAdapter(context, array
-
-		);
+		adapter = new ModuleAdapter(context, array);
 		bgLayout = (LinearLayout) popView.findViewById(R.id.listbgLayout);
 		title = (TextView) popView.findViewById(R.id.listTitle);
 		listView = (ListView) popView.findViewById(R.id.list);

@@ -1,6 +1,7 @@
 package com.pelmefen.kevin.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -31,7 +32,7 @@ public class PopView {
 	public void setPopView() {
 		pop.setAnimationStyle(R.style.pop_anim_style);
 		// Fully transparent, so only the inflated layout is visible.
-		ColorDrawable dw = new ColorDrawable(0x00000000);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		pop.setBackgroundDrawable(dw);
 		pop.showAtLocation(popParent, Gravity.CENTER_HORIZONTAL, 0, 0);
 		pop.setOutsideTouchable(false);

@@ -14,7 +14,7 @@ import com.pelmefen.kevin.adapter.SetAdapter;
 import com.pelmefen.kevin.params.MemberItem;
 import com.pelmefen.kevin.params.SetItem;
 import com.pelmefen.kevin.view.PopListView;
-import com.pelmefen.kevin.view.PopListView.PopChioceListViewClickListener;
+import com.pelmefen.kevin.view.PopListView.PopChoiceListViewClickListener;
 import com.pelmefen.kevin.view.SegmentViewController;
 import com.pelmefen.kevin.view.SegmentViewController.SegmentViewControllerClickListener;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * the settings, the members or the modules of the selected segment.
  */
 public class MainActivity extends BaseActivity implements
-		SegmentViewControllerClickListener, PopChioceListViewClickListener {
+		SegmentViewControllerClickListener, PopChoiceListViewClickListener {
 
 	private TextView title;
 	private ListView list;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class PopListView extends PopView implements
 		AdapterView.OnItemClickListener, PopupWindow.OnDismissListener {
 
-	public PopChioceListViewClickListener listener = null;
+	public PopChoiceListViewClickListener listener = null;
 	private LinearLayout bgLayout = null;
 	private ListView listView = null;
 	private ModuleAdapter adapter;
@@ -50,7 +50,7 @@ public class PopListView extends PopView implements
 
 	}
 
-	public void setOnPopListViewListener(PopChioceListViewClickListener listener) {
+	public void setOnPopListViewListener(PopChoiceListViewClickListener listener) {
 		this.listener = listener;
 	}
 
@@ -79,7 +79,7 @@ public class PopListView extends PopView implements
 		});
 	}
 
-	public interface PopChioceListViewClickListener {
+	public interface PopChoiceListViewClickListener {
 		public void onPopItemClick(View v, String type, int position);
 	}
 
